@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.svprogresshud.SVProgressHUD;
-import com.blankj.utilcode.util.EmptyUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.gizwits.gizwifisdk.api.GizWifiDevice;
@@ -266,7 +266,7 @@ public class SystemSettingActivity extends GosControlModuleBaseActivity implemen
                                     HostModel hostModel = mHostModelDao.queryBuilder()
                                             .where(HostModelDao.Properties.HostNumber.eq(input.toString().trim()))
                                             .unique();
-                                    if (EmptyUtils.isNotEmpty(hostModel)) {
+                                    if (ObjectUtils.isNotEmpty(hostModel)) {
                                         new MaterialDialog.Builder(SystemSettingActivity.this)
                                                 .title(getString(R.string.function_phone_no_been_used))
                                                 .positiveText(getString(R.string.common_ok))

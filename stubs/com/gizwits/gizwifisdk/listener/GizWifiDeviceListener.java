@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the device SDK's device listener (the SDK is not served): the callbacks the app
+ * overrides, each doing nothing until overridden.
+ */
+package com.gizwits.gizwifisdk.listener;
+
+import com.gizwits.gizwifisdk.api.GizWifiDevice;
+import com.gizwits.gizwifisdk.enumration.GizWifiDeviceNetStatus;
+import com.gizwits.gizwifisdk.enumration.GizWifiErrorCode;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class GizWifiDeviceListener {
+
+    public void didSetSubscribe(GizWifiErrorCode result, GizWifiDevice device, boolean isSubscribed) {
+    }
+
+    public void didReceiveData(GizWifiErrorCode result, GizWifiDevice device,
+                               ConcurrentHashMap<String, Object> dataMap, int sn) {
+    }
+
+    public void didGetHardwareInfo(GizWifiErrorCode result, GizWifiDevice device,
+                                   ConcurrentHashMap<String, String> hardwareInfo) {
+    }
+
+    public void didSetCustomInfo(GizWifiErrorCode result, GizWifiDevice device) {
+    }
+
+    public void didUpdateNetStatus(GizWifiDevice device, GizWifiDeviceNetStatus netStatus) {
+    }
+}
