@@ -4,25 +4,40 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.DatePicker;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.gizwits.gizwifisdk.api.GizWifiDevice;
 import com.gizwits.gizwifisdk.api.GizWifiSDK;
+import com.gizwits.opensource.appkit.ChefilModule.Function.FunctionTwo.RecordModel;
+import com.gizwits.opensource.appkit.ChefilModule.db.GreenDaoHelper;
 import com.gizwits.opensource.appkit.utils.HexStrUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the user and the device for the screen tests.
@@ -31,9 +46,25 @@ public class TestSupport {
     public static final String MAC = "ACCF23B0A1C2";
 
     /**
+     * utilcode keeps its application and preferences in statics, which outlive the application
+     * of one test: point them at this test's and start from empty preferences.
+     */
+    public static void resetUtils() {
+        try {
+            Field app = Utils.class.getDeclaredField("sApp");
+            app.setAccessible(true);
+            app.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        SPUtils.getInstance().clear();
+    }
+
+    /**
      * One bound device in the SDK's list, as the launcher finds it.
      */
     public static GizWifiDevice bindDevice() {
+        resetUtils();
         GizWifiSDK.sharedInstance().getDeviceList().clear();
         GizWifiDevice device = new GizWifiDevice("did-1", MAC, "Alarm host");
         GizWifiSDK.sharedInstance().getDeviceList().add(device);
@@ -53,8 +84,12 @@ public class TestSupport {
         return controller.get();
     }
 
+    /**
+     * Runs what the main thread has pending, layout passes included.
+     */
     public static void idle() {
         ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /**
@@ -125,5 +160,66 @@ public class TestSupport {
         Dialog dialog = latestDialog();
         findAll(dialog.getWindow().getDecorView(), NumberPicker.class).get(0).setValue(index);
         click(findText(dialog.getWindow().getDecorView(), "OK"));
+    }
+
+    /**
+     * The mipmap an ImageView shows.
+     */
+    public static int imageOf(View image) {
+        return shadowOf(((android.widget.ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * The texts of R.id.text in the rows a list shows.
+     */
+    public static List<String> rows(RecyclerView list) {
+        idle();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.text)).getText().toString());
+        }
+        return rows;
+    }
+
+    public static RecordModel record(String number, String name, long time) {
+        RecordModel record = new RecordModel();
+        record.recordName = name;
+        record.recordTime = time;
+        record.recordType = "function_list_arm";
+        record.recordNumber = number;
+        GreenDaoHelper.getDaoSession().getRecordModelDao().save(record);
+        return record;
+    }
+
+    /**
+     * Drives a records page (button R.id.btn_host_type and list R.id.list) of the host with the
+     * given number: all its records newest first, one day picked, then all deleted by a long press.
+     */
+    public static void checkRecordsPage(View page, String number) {
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.MARCH, 2, 9, 0, 0);
+        record(number, "day 1 09:00", day.getTimeInMillis() - 24 * 3600 * 1000L);
+        record(number, "day 2 09:00", day.getTimeInMillis());
+        record(number, "day 2 18:00", day.getTimeInMillis() + 9 * 3600 * 1000L);
+        record("another host", "other 10:00", day.getTimeInMillis());
+        // The page loads when it becomes the visible one.
+        ((android.support.v4.view.ViewPager) page.getRootView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.list);
+        assertEquals(Arrays.asList("day 2 18:00", "day 2 09:00", "day 1 09:00"), rows(list));
+
+        click(page.findViewById(R.id.btn_host_type));
+        Dialog picker = latestDialog();
+        findAll(picker.getWindow().getDecorView(), DatePicker.class).get(0).updateDate(2026, Calendar.MARCH, 2);
+        click(findText(picker.getWindow().getDecorView(), "OK"));
+        assertEquals("2026-03-02", ((TextView) page.findViewById(R.id.btn_host_type)).getText().toString());
+        assertEquals(Arrays.asList("day 2 18:00", "day 2 09:00"), rows(list));
+
+        list.getChildAt(0).performLongClick();
+        idle();
+        confirm(null);
+        assertEquals(0, rows(list).size());
+        List<RecordModel> left = GreenDaoHelper.getDaoSession().getRecordModelDao().loadAll();
+        assertEquals(1, left.size());
+        assertEquals("another host", left.get(0).recordNumber);
     }
 }
