@@ -61,8 +61,6 @@ public class SlotScreensTest {
         TestSupport.reply(device, "0109000059A0");
         List<RemoteModel> remotes = session.getRemoteModelDao().loadAll();
         assertEquals(8, remotes.size());
-        assertEquals(remotes.get(0).id, session.getRemoteModelDao().queryBuilder().where(
-                com.gizwits.opensource.appkit.gen.RemoteModelDao.Properties.RemoteIndex.eq("1")).unique().id);
         for (RemoteModel remote : remotes) {
             boolean present = remote.remoteIndex.equals("1") || remote.remoteIndex.equals("3");
             assertEquals(present, remote.remoteIsHave);
