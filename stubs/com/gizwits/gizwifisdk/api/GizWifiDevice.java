@@ -23,7 +23,7 @@ public class GizWifiDevice implements Parcelable {
     private final String productName;
     private GizWifiDeviceNetStatus netStatus = GizWifiDeviceNetStatus.GizDeviceControlled;
     private GizWifiDeviceListener listener;
-    private ConcurrentHashMap<String, Object> lastData;
+    private final ConcurrentHashMap<String, Object> dataPoints = new ConcurrentHashMap<>();
     private final List<ConcurrentHashMap<String, Object>> writtenData = new ArrayList<>();
 
     public GizWifiDevice(String did, String macAddress, String productName) {
@@ -81,11 +81,11 @@ public class GizWifiDevice implements Parcelable {
     }
 
     /**
-     * Reports the last data again, as a device answers a status request.
+     * Reports all the device's data points, as a device answers a status request.
      */
     public void getDeviceStatus() {
-        if (lastData != null) {
-            report(lastData);
+        if (!dataPoints.isEmpty()) {
+            report(new ConcurrentHashMap<String, Object>());
         }
     }
 
@@ -97,13 +97,14 @@ public class GizWifiDevice implements Parcelable {
     }
 
     /**
-     * Device side: sends data up to the listener as {"data": data}.
+     * Device side: sets the given data points and, as a device does, sends all of its data points
+     * up to the listener as {"data": points}.
      */
     public void report(ConcurrentHashMap<String, Object> data) {
-        lastData = data;
+        dataPoints.putAll(data);
         if (listener != null) {
             ConcurrentHashMap<String, Object> dataMap = new ConcurrentHashMap<>();
-            dataMap.put("data", data);
+            dataMap.put("data", new ConcurrentHashMap<>(dataPoints));
             listener.didReceiveData(GizWifiErrorCode.GIZ_SDK_SUCCESS, this, dataMap, 0);
         }
     }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
@@ -72,6 +74,10 @@ public class TestSupport {
     }
 
     public static <T extends Activity> T start(Class<T> screen, GizWifiDevice device, String key, java.io.Serializable extra) {
+        return open(screen, device, key, extra).get();
+    }
+
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen, GizWifiDevice device, String key, java.io.Serializable extra) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putParcelable("GizWifiDevice", device);
@@ -81,7 +87,43 @@ public class TestSupport {
         }
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
-        return controller.get();
+        return controller;
+    }
+
+    /**
+     * Opens the screen that the one under has just started, which pauses and stops under it.
+     */
+    public static <T extends Activity> ActivityController<T> openFrom(ActivityController<?> under, Class<T> screen) {
+        Intent intent = shadowOf(under.get()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        under.pause();
+        ActivityController<T> top = Robolectric.buildActivity(screen, intent).setup();
+        under.stop();
+        idle();
+        return top;
+    }
+
+    /**
+     * Goes back from the top screen to the one under it.
+     */
+    public static void back(ActivityController<?> top, ActivityController<?> under) {
+        top.get().finish();
+        top.pause();
+        under.restart().resume();
+        top.stop().destroy();
+        idle();
+    }
+
+    /**
+     * The tiles of the given page of a control screen.
+     */
+    public static ViewGroup tiles(FragmentActivity activity, Class<? extends Fragment> page) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return (ViewGroup) fragment.getView().findViewById(R.id.afl_cotent);
+            }
+        }
+        throw new AssertionError(page + " not shown");
     }
 
     /**

@@ -33,6 +33,8 @@ public class DeviceControlActivity extends GosControlModuleBaseActivity {
 
         List<Fragment> fragments = Arrays.<Fragment>asList(new FunctionOneFragment(), new FunctionTwoFragment(), new FunctionThreeFragment());
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        // Keeps all three pages, so page one resumes with the screen and hears the device again.
+        viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new GsmFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         ((PageIndicatorView) findViewById(R.id.pageIndicatorView)).setViewPager(viewPager);
     }

@@ -198,6 +198,8 @@ public class FunctionOneFragment extends Fragment {
         // Reset so the status report fetched on resume only redraws icons and does not log a
         // record.
         isFlag = false;
+        // A settings screen takes the listener over while it is open; take it back on return.
+        mDevice.setListener(gizWifiDeviceListener);
         getStatusOfDevice();
     }
 
@@ -334,6 +336,7 @@ public class FunctionOneFragment extends Fragment {
                     int resource = getResource("function_list_arm");
                     recordModel.imageResource = resource;
                     mRecordModelDao.save(recordModel);
+                    isFlag = false;
                 }
             } else if(GN.equals("2")){ // GN数据点设置为2，则SPUtils存储一个数值2
                 mImageViewArm.setImageResource(R.mipmap.function_arm_u);
@@ -351,6 +354,7 @@ public class FunctionOneFragment extends Fragment {
                     int resource = getResource("function_list_unarm");
                     recordModel.imageResource = resource;
                     mRecordModelDao.save(recordModel);
+                    isFlag = false;
                 }
             } else if(GN.equals("3")) {
                 mImageViewArm.setImageResource(R.mipmap.function_arm_u);
@@ -368,6 +372,7 @@ public class FunctionOneFragment extends Fragment {
                     int resource = getResource("function_list_homearm");
                     recordModel.imageResource = resource;
                     mRecordModelDao.save(recordModel);
+                    isFlag = false;
                 }
             }
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -41,21 +42,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlActivityTest {
     private GizWifiDevice device;
+    private ActivityController<DeviceControlActivity> control;
     private DeviceControlActivity activity;
 
     @Before
     public void setUp() {
         device = TestSupport.bindDevice();
-        activity = TestSupport.start(DeviceControlActivity.class, device, null, null);
+        control = TestSupport.open(DeviceControlActivity.class, device, null, null);
+        activity = control.get();
     }
 
     private ViewGroup tiles(Class<? extends Fragment> page) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return (ViewGroup) fragment.getView().findViewById(R.id.afl_cotent);
-            }
-        }
-        throw new AssertionError(page + " not shown");
+        return TestSupport.tiles(activity, page);
     }
 
     private void report(Object gn, boolean chime) {
@@ -93,6 +91,9 @@ public class DeviceControlActivityTest {
         assertEquals("function_list_arm", records().get(0).recordType);
         assertEquals(TestSupport.MAC, records().get(0).recordNumber);
         assertEquals(R.mipmap.function_list_arm, records().get(0).imageResource);
+        // A mode changed at the host after the tapped one is recorded is no user action.
+        report(2, false);
+        assertEquals(1, records().size());
     }
 
     @Test
@@ -126,7 +127,7 @@ public class DeviceControlActivityTest {
 
     @Test
     public void settingsOpenOnlyWhenDisarmed() {
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         TestSupport.idle();
         ViewGroup tiles = tiles(FunctionThreeFragment.class);
         report(1, false);
@@ -143,5 +144,17 @@ public class DeviceControlActivityTest {
             assertEquals(screens[tile].getName(), intent.getComponent().getClassName());
             assertEquals(device, intent.getParcelableExtra("GizWifiDevice"));
         }
+
+        // Back from a settings screen, the control screen hears its host again.
+        TestSupport.click(tiles.getChildAt(4));
+        TestSupport.back(TestSupport.openFrom(control, TimeActivity.class), control);
+        report(1, false);
+        ShadowToast.reset();
+        TestSupport.click(tiles.getChildAt(0));
+        assertEquals(activity.getString(R.string.function_pls_disarm), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        device.setNetStatus(GizWifiDeviceNetStatus.GizDeviceOffline);
+        TestSupport.idle();
+        assertTrue(activity.isFinishing());
     }
 }

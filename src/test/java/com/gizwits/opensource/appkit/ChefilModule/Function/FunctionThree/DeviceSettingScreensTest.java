@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TimePicker;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.gizwits.gizwifisdk.api.GizWifiDevice;
+import com.gizwits.opensource.appkit.ChefilModule.DeviceControlActivity;
 import com.gizwits.opensource.appkit.ChefilModule.Function.FunctionGSM.HostModel;
 import com.gizwits.opensource.appkit.ChefilModule.Function.FunctionThree.Address.AddressActivity;
 import com.gizwits.opensource.appkit.ChefilModule.Function.FunctionThree.Setting.SystemSettingActivity;
@@ -19,6 +21,8 @@ import com.gizwits.opensource.appkit.ChefilModule.Function.FunctionThree.Time.Ti
 import com.gizwits.opensource.appkit.ChefilModule.Function.FunctionThree.Time.TimingArmActivity;
 import com.gizwits.opensource.appkit.ChefilModule.Function.FunctionThree.Time.TimingHomeArmActivity;
 import com.gizwits.opensource.appkit.ChefilModule.Function.FunctionThree.Time.TimingUnArmActivity;
+import com.gizwits.opensource.appkit.ChefilModule.FunctionOneFragment;
+import com.gizwits.opensource.appkit.ChefilModule.FunctionThreeFragment;
 import com.gizwits.opensource.appkit.ChefilModule.db.GreenDaoHelper;
 import com.gizwits.opensource.appkit.R;
 import com.gizwits.opensource.appkit.TestSupport;
@@ -28,9 +32,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,7 +90,17 @@ public class DeviceSettingScreensTest {
 
     @Test
     public void recordingActionsSendTheirFramesAfterConfirming() {
-        AddressActivity screen = TestSupport.start(AddressActivity.class, device, null, null);
+        ActivityController<DeviceControlActivity> control = TestSupport.open(DeviceControlActivity.class, device, null, null);
+        ConcurrentHashMap<String, Object> disarmed = new ConcurrentHashMap<>();
+        disarmed.put("GN", 2);
+        disarmed.put("BEIYONG_KG2", false);
+        device.report(disarmed);
+        ViewPager pager = (ViewPager) control.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        TestSupport.idle();
+        TestSupport.click(TestSupport.tiles(control.get(), FunctionThreeFragment.class).getChildAt(3));
+        ActivityController<AddressActivity> recording = TestSupport.openFrom(control, AddressActivity.class);
+        AddressActivity screen = recording.get();
         int[] rows = {R.id.record_ll, R.id.play_ll, R.id.delete_ll};
         for (int action = 1; action <= 3; action++) {
             TestSupport.click(screen.findViewById(rows[action - 1]));
@@ -93,6 +109,13 @@ public class DeviceSettingScreensTest {
         }
         TestSupport.reply(device, "0403000000C0");
         assertEquals(screen.getString(R.string.common_get_operate_success), ShadowToast.getTextOfLatestToast());
+
+        // Back on page one, the status replayed is the host's whole state, not the last reply.
+        TestSupport.back(recording, control);
+        pager.setCurrentItem(0, false);
+        TestSupport.idle();
+        View disarm = TestSupport.tiles(control.get(), FunctionOneFragment.class).getChildAt(1).findViewById(R.id.icon);
+        assertEquals(R.mipmap.function_un_arm, TestSupport.imageOf(disarm));
     }
 
     @Test
@@ -129,8 +152,11 @@ public class DeviceSettingScreensTest {
         TestSupport.pickOption(1);
         assertEquals("05010100001C", TestSupport.lastFrame(device));
         TestSupport.click(screen.findViewById(R.id.format_ll));
-        TestSupport.pickOption(1);
+        TestSupport.pickOption(0);
         assertEquals("0501030000AC", TestSupport.lastFrame(device));
+        TestSupport.click(screen.findViewById(R.id.format_ll));
+        TestSupport.pickOption(1);
+        assertEquals("05010300001C", TestSupport.lastFrame(device));
         TestSupport.click(screen.findViewById(R.id.time_date_ll));
         pickTime(at(8, 30, 15));
         assertEquals("0501020100261217083015C0", TestSupport.lastFrame(device));

@@ -175,13 +175,11 @@ public class SystemTimeActivity extends GosControlModuleBaseActivity {
                 stringBuilder.append("0501");
                 stringBuilder.append("03");
                 stringBuilder.append("0000");
-                // Here it is index 1 (month-day-year) that gets "AC", which is the reverse of the
-                // mode picker, where index 0 gets "AC".
-                if (options1 == 1) {
-                    //月日年
+                if (options1 == 0) {
+                    //年月日
                     stringBuilder.append("AC");
                 } else {
-                    //年月日
+                    //月日年
                     stringBuilder.append("1C");
                 }
 
