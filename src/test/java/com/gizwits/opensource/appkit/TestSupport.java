@@ -144,6 +144,17 @@ public class TestSupport {
     }
 
     /**
+     * The device reports its mode (GN) and chime (BEIYONG_KG2).
+     */
+    public static void report(GizWifiDevice device, Object gn, boolean chime) {
+        ConcurrentHashMap<String, Object> data = new ConcurrentHashMap<>();
+        data.put("GN", gn);
+        data.put("BEIYONG_KG2", chime);
+        device.report(data);
+        idle();
+    }
+
+    /**
      * The device answers with the frame given as hex.
      */
     public static void reply(GizWifiDevice device, String frame) {

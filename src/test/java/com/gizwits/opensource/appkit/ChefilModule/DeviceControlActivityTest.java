@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,11 +56,7 @@ public class DeviceControlActivityTest {
     }
 
     private void report(Object gn, boolean chime) {
-        ConcurrentHashMap<String, Object> data = new ConcurrentHashMap<>();
-        data.put("GN", gn);
-        data.put("BEIYONG_KG2", chime);
-        device.report(data);
-        TestSupport.idle();
+        TestSupport.report(device, gn, chime);
     }
 
     private List<RecordModel> records() {

@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,10 +90,7 @@ public class DeviceSettingScreensTest {
     @Test
     public void recordingActionsSendTheirFramesAfterConfirming() {
         ActivityController<DeviceControlActivity> control = TestSupport.open(DeviceControlActivity.class, device, null, null);
-        ConcurrentHashMap<String, Object> disarmed = new ConcurrentHashMap<>();
-        disarmed.put("GN", 2);
-        disarmed.put("BEIYONG_KG2", false);
-        device.report(disarmed);
+        TestSupport.report(device, 2, false);
         ViewPager pager = (ViewPager) control.get().findViewById(R.id.viewPager);
         pager.setCurrentItem(2, false);
         TestSupport.idle();
