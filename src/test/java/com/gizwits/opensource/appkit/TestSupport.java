@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -274,5 +276,17 @@ public class TestSupport {
         List<RecordModel> left = GreenDaoHelper.getDaoSession().getRecordModelDao().loadAll();
         assertEquals(1, left.size());
         assertEquals("another host", left.get(0).recordNumber);
+
+        // The page's view taken down and put back again keeps its date button working.
+        FragmentManager fragments = ((FragmentActivity) page.getContext()).getSupportFragmentManager();
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment.getView() != null && fragment.getView().findViewById(R.id.btn_host_type) != null) {
+                fragments.beginTransaction().detach(fragment).commitNow();
+                fragments.beginTransaction().attach(fragment).commitNow();
+                click(fragment.getView().findViewById(R.id.btn_host_type));
+                assertNotSame(picker, latestDialog());
+                fragments.beginTransaction().detach(fragment).commitNow();
+            }
+        }
     }
 }

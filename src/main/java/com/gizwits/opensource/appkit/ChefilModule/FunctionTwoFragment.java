@@ -33,6 +33,7 @@ import com.gizwits.opensource.appkit.R;
 import com.gizwits.opensource.appkit.gen.RecordModelDao;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -56,7 +57,7 @@ public class FunctionTwoFragment extends Fragment {
 
     private TimePickerView pvTime;
 
-    private List<RecordModel> mRecordModelList;
+    private List<RecordModel> mRecordModelList = new ArrayList<>();
 
     private RecordModelDao mDao;
 
@@ -71,8 +72,8 @@ public class FunctionTwoFragment extends Fragment {
 
         mDao = GreenDaoHelper.getDaoSession().getRecordModelDao();
 
-        // The inflated view is kept in mView and returned again later. Binding, layout manager and
-        // time picker are therefore set up only once per fragment instance.
+        // The inflated view is kept in mView and returned again later. Layout manager and time
+        // picker are therefore set up only once per fragment instance; a reused view is bound again.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_two, container, false);
             unbinder = ButterKnife.bind(this, mView);
@@ -80,6 +81,8 @@ public class FunctionTwoFragment extends Fragment {
             mList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
             initTimePicker();
+        } else {
+            unbinder = ButterKnife.bind(this, mView);
         }
         return mView;
     }
@@ -205,9 +208,12 @@ public class FunctionTwoFragment extends Fragment {
                 long millis = TimeUtils.string2Millis(getTime(date),new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                 Log.d(TAG, "millis1 = " + millis);
 
-                // 24 × 60 × 60 × 1000 = 86,400,000 ms, which fits in int. SQL BETWEEN is
-                // inclusive, so a record stamped exactly at the next midnight matches both days.
-                long millis1 = millis + 24 * 60 * 60 * 1000;
+                // SQL BETWEEN is inclusive, so the window ends just before the next local
+                // midnight, a day with a daylight-saving shift included.
+                Calendar nextDay = Calendar.getInstance();
+                nextDay.setTimeInMillis(millis);
+                nextDay.add(Calendar.DAY_OF_MONTH, 1);
+                long millis1 = nextDay.getTimeInMillis() - 1;
                 Log.d(TAG, "millis2 = " + millis1);
 
                 mBtnHostType.setText(getTime(date));
@@ -243,7 +249,7 @@ public class FunctionTwoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A binding can be unbound only once; a second unbind throws IllegalStateException.
+        // A binding can be unbound only once; onCreateView binds a reused view again.
         unbinder.unbind();
     }
 }

@@ -32,6 +32,7 @@ import com.gizwits.opensource.appkit.R;
 import com.gizwits.opensource.appkit.gen.RecordModelDao;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -48,7 +49,7 @@ public class GsmTwoFragment extends Fragment {
     @BindView(R.id.list)
     RecyclerView mList;
 
-    private List<RecordModel> mRecordModelList;
+    private List<RecordModel> mRecordModelList = new ArrayList<>();
     private RecordModelDao mRecordModelDao;
     private HostModel mHostModel;
     private TimePickerView pvTime;
@@ -62,9 +63,9 @@ public class GsmTwoFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated, bound and set up only on the first call. Later calls return the
-        // same view without running this block again. The host activity must be a
-        // GsmDeviceControlActivity, or the cast throws.
+        // The view is inflated and set up only on the first call. Later calls bind the same view
+        // again and return it. The host activity must be a GsmDeviceControlActivity, or the cast
+        // throws.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_gsm_two, container, false);
             unbinder = ButterKnife.bind(this, mView);
@@ -72,6 +73,8 @@ public class GsmTwoFragment extends Fragment {
             mHostModel = ((GsmDeviceControlActivity) getActivity()).getHostModel();
             mList.setLayoutManager(new GridLayoutManager(getActivity(),3));
             initTimePicker();
+        } else {
+            unbinder = ButterKnife.bind(this, mView);
         }
         return mView;
     }
@@ -173,9 +176,12 @@ public class GsmTwoFragment extends Fragment {
                 // 2020-05-10 15:30 becomes local midnight of 2020-05-10.
                 long millis1 = TimeUtils.string2Millis(getTime(date), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                 Log.d("ContentValues", "millis1 = " + millis1);
-                // The window is a fixed 86,400,000 ms (24 × 60 × 60 × 1000) after that midnight.
-                // between() includes both ends.
-                long millis2 = 24 * 60 * 60 * 1000 + millis1;//当前的毫秒+一天的毫秒
+                // between() includes both ends, so the window ends just before the next local
+                // midnight, a day with a daylight-saving shift included.
+                Calendar nextDay = Calendar.getInstance();
+                nextDay.setTimeInMillis(millis1);
+                nextDay.add(Calendar.DAY_OF_MONTH, 1);
+                long millis2 = nextDay.getTimeInMillis() - 1;
                 Log.d("ContentValues", "millis2 = " + millis2);
 
                 mBtnHostType.setText(getTime(date));
@@ -210,8 +216,8 @@ public class GsmTwoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, mBtnHostType and mList are null. onCreateView does not bind a reused mView
-        // again; only setUserVisibleHint does.
+        // After this, mBtnHostType and mList are null until onCreateView binds a reused mView
+        // again.
         unbinder.unbind();
     }
 

@@ -121,15 +121,20 @@ public class DeviceSettingScreensTest {
         int[] rows = {R.id.alarm_time_ll, R.id.delay_arm_ll, R.id.delay_alarm_ll, R.id.old_ll};
         for (int i = 0; i < rows.length; i++) {
             TestSupport.click(screen.findViewById(rows[i]));
-            TestSupport.pickOption(4);
-            assertEquals("050" + (5 + i) + "0100005C", TestSupport.lastFrame(device));
+            TestSupport.pickOption(29);
+            assertEquals("050" + (5 + i) + "0100001EC0", TestSupport.lastFrame(device));
         }
-        assertEquals("5 hours", text(screen, R.id.old_tv));
+        assertEquals("30 hours", text(screen, R.id.old_tv));
 
         TestSupport.reply(device, "05010000590A141E18");
         assertEquals("10 seconds", text(screen, R.id.alarm_time_tv));
         assertEquals("20 seconds", text(screen, R.id.delay_arm_tv));
         assertEquals("30 seconds", text(screen, R.id.delay_alarm_tv));
+        assertEquals("24 hours", text(screen, R.id.old_tv));
+        // An unset timing, or one past its list, leaves its row as it was.
+        TestSupport.reply(device, "050100005900281E31");
+        assertEquals("10 seconds", text(screen, R.id.alarm_time_tv));
+        assertEquals("40 seconds", text(screen, R.id.delay_arm_tv));
         assertEquals("24 hours", text(screen, R.id.old_tv));
 
         int[] links = {R.id.system_time_ll, R.id.timing_arm_ll, R.id.timing_un_arm_ll, R.id.timing_home_arm_ll};
@@ -222,7 +227,7 @@ public class DeviceSettingScreensTest {
 
         TestSupport.click(screen.findViewById(R.id.volume_ll));
         TestSupport.pickOption(79);
-        assertEquals("060501000080C0", TestSupport.lastFrame(device));
+        assertEquals("060501000050C0", TestSupport.lastFrame(device));
     }
 
     @Test

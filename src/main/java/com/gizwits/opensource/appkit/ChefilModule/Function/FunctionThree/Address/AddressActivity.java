@@ -95,7 +95,7 @@ public class AddressActivity extends GosControlModuleBaseActivity {
                 }
             }
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
 

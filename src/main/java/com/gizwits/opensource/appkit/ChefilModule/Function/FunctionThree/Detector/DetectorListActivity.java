@@ -228,7 +228,7 @@ public class DetectorListActivity extends GosControlModuleBaseActivity {
             }
         } else {
             //可能ZHILING读取错误
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
 

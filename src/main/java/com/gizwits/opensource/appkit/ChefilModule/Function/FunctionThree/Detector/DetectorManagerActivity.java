@@ -392,7 +392,7 @@ public class DetectorManagerActivity extends GosControlModuleBaseActivity implem
                 }
             }
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
 

@@ -117,7 +117,7 @@ public class PhoneNumberActivity extends GosControlModuleBaseActivity {
                 }
             }
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
             return;
         }
     }

@@ -217,7 +217,7 @@ public class PhoneNumberListActivity extends GosControlModuleBaseActivity{
                 }
             }
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
 

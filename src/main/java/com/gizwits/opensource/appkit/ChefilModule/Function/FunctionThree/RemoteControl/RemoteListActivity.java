@@ -193,7 +193,7 @@ public class RemoteListActivity extends GosControlModuleBaseActivity{
                 }
             }
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
 

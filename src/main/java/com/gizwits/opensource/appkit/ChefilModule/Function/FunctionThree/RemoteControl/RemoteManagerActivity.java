@@ -173,7 +173,7 @@ public class RemoteManagerActivity extends GosControlModuleBaseActivity implemen
 
         } else {
             // Every non-success SDK result shows the failure text.
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
 

@@ -135,7 +135,7 @@ public class SystemSettingActivity extends GosControlModuleBaseActivity implemen
                 StringBuilder stringBuilder=new StringBuilder();
                 stringBuilder.append("0605");//固定命令 第三位终端命令
                 stringBuilder.append("010000");
-                stringBuilder.append(aa+"C");
+                stringBuilder.append(String.format("%02X", Integer.parseInt(aa)) + "C");
                 Log.i(TAG,"stringBuilder = "+stringBuilder.toString().trim());
                 sendCommand( "GN", 8, "ZHILING", HexStrUtils.hexStringToBytes(stringBuilder.toString().trim()));
 
@@ -246,7 +246,7 @@ public class SystemSettingActivity extends GosControlModuleBaseActivity implemen
                 }
             }
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
 

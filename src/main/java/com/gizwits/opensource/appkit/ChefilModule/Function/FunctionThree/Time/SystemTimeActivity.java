@@ -345,7 +345,7 @@ public class SystemTimeActivity extends GosControlModuleBaseActivity {
             }
 
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
 

@@ -131,15 +131,15 @@ public class TimeActivity extends GosControlModuleBaseActivity {
                 mSVProgressHUD.show();
                 String string = mStringArrayListOne.get(options1);
                 mAlarmTimeTv.setText(string);
-                // The value is appended as decimal digits followed by "C". Example: picking the
-                // first entry gives 1, so the string is "05050100001C".
+                // The value is appended as two hex digits followed by "C". Example: picking the
+                // first entry gives 1, so the string is "050501000001C" and the frame ends 01 C0.
                 Integer integer = options1 + 1;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("05");
                 stringBuilder.append("05");
                 stringBuilder.append("01");
                 stringBuilder.append("0000");
-                stringBuilder.append(integer + "C");
+                stringBuilder.append(String.format("%02X", integer) + "C");
                 Log.i(TAG, "stringBuilder = " + stringBuilder.toString().trim());
                 sendCommand("GN",8,
                         "ZHILING",
@@ -169,7 +169,7 @@ public class TimeActivity extends GosControlModuleBaseActivity {
                 stringBuilder.append("06");
                 stringBuilder.append("01");
                 stringBuilder.append("0000");
-                stringBuilder.append(integer + "C");
+                stringBuilder.append(String.format("%02X", integer) + "C");
                 Log.i(TAG, "stringBuilder = " + stringBuilder.toString().trim());
                 sendCommand("GN",8,
                         "ZHILING",
@@ -197,7 +197,7 @@ public class TimeActivity extends GosControlModuleBaseActivity {
                 stringBuilder.append("07");
                 stringBuilder.append("01");
                 stringBuilder.append("0000");
-                stringBuilder.append(integer + "C");
+                stringBuilder.append(String.format("%02X", integer) + "C");
                 Log.i(TAG, "stringBuilder = " + stringBuilder.toString().trim());
                 sendCommand("GN",8,
                         "ZHILING",
@@ -225,7 +225,7 @@ public class TimeActivity extends GosControlModuleBaseActivity {
                 stringBuilder.append("08");
                 stringBuilder.append("01");
                 stringBuilder.append("0000");
-                stringBuilder.append(integer + "C");
+                stringBuilder.append(String.format("%02X", integer) + "C");
                 Log.i(TAG, "stringBuilder = " + stringBuilder.toString().trim());
                 sendCommand("GN",8,
                         "ZHILING",
@@ -291,12 +291,20 @@ public class TimeActivity extends GosControlModuleBaseActivity {
                         Log.i(TAG, "integer2 = " + integer2);
                         Log.i(TAG, "integer3 = " + integer3);
                         Log.i(TAG, "integer4 = " + integer4);
-                        // The first three values must lie in 1..180 and the fourth in 1..48. A 0,
-                        // or anything larger, makes get() throw.
-                        mAlarmTimeTv.setText(mStringArrayListOne.get(integer1-1));
-                        mDelayArmTv.setText(mStringArrayListTwo.get(integer2-1));
-                        mDelayAlarmTv.setText(mStringArrayListThree.get(integer3-1));
-                        mOldTv.setText(mStringArrayListFour.get(integer4-1));
+                        // The first three values lie in 1..180 and the fourth in 1..48. A value
+                        // outside its list, such as 0 for an unset timing, leaves its row as it was.
+                        if (integer1 >= 1 && integer1 <= mStringArrayListOne.size()) {
+                            mAlarmTimeTv.setText(mStringArrayListOne.get(integer1-1));
+                        }
+                        if (integer2 >= 1 && integer2 <= mStringArrayListTwo.size()) {
+                            mDelayArmTv.setText(mStringArrayListTwo.get(integer2-1));
+                        }
+                        if (integer3 >= 1 && integer3 <= mStringArrayListThree.size()) {
+                            mDelayAlarmTv.setText(mStringArrayListThree.get(integer3-1));
+                        }
+                        if (integer4 >= 1 && integer4 <= mStringArrayListFour.size()) {
+                            mOldTv.setText(mStringArrayListFour.get(integer4-1));
+                        }
                     }else {
                         // Any other "05" reply is taken as the answer to a write and reported as
                         // success.
@@ -305,8 +313,7 @@ public class TimeActivity extends GosControlModuleBaseActivity {
                 }
             }
         } else {
-            // Failure is also shown through showSuccessWithStatus; only the message differs.
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
     @OnClick({R.id.system_time_ll, R.id.timing_arm_ll, R.id.timing_un_arm_ll, R.id.timing_home_arm_ll,R.id.alarm_time_ll,R.id.delay_arm_ll,R.id.delay_alarm_ll,R.id.old_ll})

@@ -269,7 +269,7 @@ public class TimingArmActivity extends GosControlModuleBaseActivity {
             }
 
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
 
     }

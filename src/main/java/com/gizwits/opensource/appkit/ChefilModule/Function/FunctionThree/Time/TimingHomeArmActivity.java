@@ -269,7 +269,7 @@ public class TimingHomeArmActivity extends GosControlModuleBaseActivity {
             }
 
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
 
     }

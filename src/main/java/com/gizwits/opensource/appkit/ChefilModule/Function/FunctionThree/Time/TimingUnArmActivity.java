@@ -191,7 +191,7 @@ public class TimingUnArmActivity extends GosControlModuleBaseActivity {
                 }
             }
         } else {
-            mSVProgressHUD.showSuccessWithStatus(getString(R.string.common_get_operate_falure));
+            mSVProgressHUD.showErrorWithStatus(getString(R.string.common_get_operate_falure));
         }
     }
 
