@@ -32,7 +32,7 @@ public class DeviceControlActivity extends GosControlModuleBaseActivity {
         setActionBar(true, true, TextUtils.isEmpty(device.getAlias()) ? device.getProductName() : device.getAlias());
 
         List<Fragment> fragments = Arrays.<Fragment>asList(new FunctionOneFragment(), new FunctionTwoFragment(), new FunctionThreeFragment());
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         // Keeps all three pages, so page one resumes with the screen and hears the device again.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new GsmFragmentPagerAdapter(getSupportFragmentManager(), fragments));

@@ -56,8 +56,8 @@ public class DeviceListActivity extends GosControlModuleBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_list);
         mHostModelDao = GreenDaoHelper.getDaoSession().getHostModelDao();
-        mDeviceListView = (ListView) findViewById(R.id.device_list);
-        mGsmListView = (ListView) findViewById(R.id.gsm_list);
+        mDeviceListView = findViewById(R.id.device_list);
+        mGsmListView = findViewById(R.id.gsm_list);
 
         mDeviceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

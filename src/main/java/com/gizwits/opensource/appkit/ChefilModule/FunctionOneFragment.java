@@ -113,13 +113,13 @@ public class FunctionOneFragment extends Fragment {
                 getActivity().getResources().getString(R.string.function_one_intercom)
         };
         mLayoutInflater = LayoutInflater.from(getActivity());
-        mFlowLayout = (AutoFlowLayout) view.findViewById(R.id.afl_cotent);
+        mFlowLayout = view.findViewById(R.id.afl_cotent);
         mFlowLayout.setAdapter(new FlowAdapter(Arrays.asList(mData)) {
             @Override
             public View getView(int position) {
                 View layout = mLayoutInflater.inflate(R.layout.special_grid_item, null);
-                ImageView icon = (ImageView) layout.findViewById(R.id.icon);
-                TextView text = (TextView) layout.findViewById(R.id.text);
+                ImageView icon = layout.findViewById(R.id.icon);
+                TextView text = layout.findViewById(R.id.text);
                 text.setText(mData[position]);
                 icon.setImageResource(mImage[position]);
                 // Keeps the first four icons so device reports can re-highlight them later. Tiles

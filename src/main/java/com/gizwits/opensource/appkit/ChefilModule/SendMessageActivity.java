@@ -112,7 +112,7 @@ public class SendMessageActivity extends GosControlModuleBaseActivity implements
 
         mLayoutInflater = LayoutInflater.from(this);
 
-        mFlowLayout = (AutoFlowLayout) findViewById(R.id.afl_cotent);
+        mFlowLayout = findViewById(R.id.afl_cotent);
 
         mFlowLayout.setAdapter(new FlowAdapter(Arrays.asList(mData)) {
             @Override
@@ -120,8 +120,8 @@ public class SendMessageActivity extends GosControlModuleBaseActivity implements
 
                 View view = mLayoutInflater.inflate(R.layout.special_grid_item, null);
 
-                ImageView icon = (ImageView) view.findViewById(R.id.icon);
-                TextView text = (TextView) view.findViewById(R.id.text);
+                ImageView icon = view.findViewById(R.id.icon);
+                TextView text = view.findViewById(R.id.text);
                 text.setText(mData[position]);
                 icon.setImageResource(mImage[position]);
 

@@ -67,13 +67,13 @@ public class GsmOneFragment extends Fragment {
         initHUD();
         mData = new String[]{getActivity().getResources().getString(R.string.function_one_arm), getActivity().getResources().getString(R.string.function_one_un_arm), getActivity().getResources().getString(R.string.function_one_home_arm), getActivity().getResources().getString(R.string.function_one_chime), getActivity().getResources().getString(R.string.function_one_monitor), getActivity().getResources().getString(R.string.function_one_intercom)};
         mLayoutInflater = LayoutInflater.from(getActivity());
-        mFlowLayout = (AutoFlowLayout) view.findViewById(R.id.afl_cotent);
+        mFlowLayout = view.findViewById(R.id.afl_cotent);
         mFlowLayout.setAdapter(new FlowAdapter(Arrays.asList(mData)) {
             @Override
             public View getView(int position) {
                 View view = mLayoutInflater.inflate(R.layout.special_grid_item, null);
-                ImageView icon = (ImageView) view.findViewById(R.id.icon);
-                TextView textView = (TextView) view.findViewById(R.id.text);
+                ImageView icon = view.findViewById(R.id.icon);
+                TextView textView = view.findViewById(R.id.text);
                 textView.setText(mData[position]);
                 icon.setImageResource(mImage[position]);
                 // Only the first four icons are kept. Click handling and onStart change their

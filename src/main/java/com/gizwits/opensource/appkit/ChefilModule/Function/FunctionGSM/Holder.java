@@ -15,9 +15,9 @@ public class Holder {
     private final View delete2;
 
     public Holder(View view) {
-        tvDeviceName = (TextView) view.findViewById(R.id.tvDeviceName);
-        tvDeviceMac = (TextView) view.findViewById(R.id.tvDeviceMac);
-        tvDeviceStatus = (TextView) view.findViewById(R.id.tvDeviceStatus);
+        tvDeviceName = view.findViewById(R.id.tvDeviceName);
+        tvDeviceMac = view.findViewById(R.id.tvDeviceMac);
+        tvDeviceStatus = view.findViewById(R.id.tvDeviceStatus);
         delete2 = view.findViewById(R.id.delete2);
     }
 
