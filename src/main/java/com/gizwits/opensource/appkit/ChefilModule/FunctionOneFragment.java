@@ -325,16 +325,13 @@ public class FunctionOneFragment extends Fragment {
                     RecordModel recordModel = new RecordModel();
                     // recordName is the local clock time, for example "14:05". recordTime keeps
                     // the full epoch milliseconds.
-                    String recordName = TimeUtils.getNowString(new SimpleDateFormat("HH:mm", Locale.getDefault()));
-                    recordModel.recordName = recordName;
-                    long recordTime = TimeUtils.getNowMills();
-                    recordModel.recordTime = recordTime;
+                    recordModel.recordName = TimeUtils.getNowString(new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                    recordModel.recordTime = TimeUtils.getNowMills();
                     // recordType also serves as the mipmap name for the record's icon, which
                     // getResource resolves.
                     recordModel.recordType = "function_list_arm";
                     recordModel.recordNumber = mDevice.getMacAddress();
-                    int resource = getResource("function_list_arm");
-                    recordModel.imageResource = resource;
+                    recordModel.imageResource = getResource("function_list_arm");
                     mRecordModelDao.save(recordModel);
                     isFlag = false;
                 }
@@ -345,14 +342,11 @@ public class FunctionOneFragment extends Fragment {
                 SPUtils.getInstance().put(mDevice.getMacAddress() + "wifiControl", 2);
                 if (isFlag) {
                     RecordModel recordModel = new RecordModel();
-                    String recordName = TimeUtils.getNowString(new SimpleDateFormat("HH:mm", Locale.getDefault()));
-                    recordModel.recordName = recordName;
-                    long recordTime = TimeUtils.getNowMills();
-                    recordModel.recordTime = recordTime;
+                    recordModel.recordName = TimeUtils.getNowString(new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                    recordModel.recordTime = TimeUtils.getNowMills();
                     recordModel.recordType = "function_list_unarm";
                     recordModel.recordNumber = mDevice.getMacAddress();
-                    int resource = getResource("function_list_unarm");
-                    recordModel.imageResource = resource;
+                    recordModel.imageResource = getResource("function_list_unarm");
                     mRecordModelDao.save(recordModel);
                     isFlag = false;
                 }
@@ -363,14 +357,11 @@ public class FunctionOneFragment extends Fragment {
                 SPUtils.getInstance().put(mDevice.getMacAddress() + "wifiControl", 3);
                 if (isFlag) {
                     RecordModel recordModel = new RecordModel();
-                    String recordName = TimeUtils.getNowString(new SimpleDateFormat("HH:mm", Locale.getDefault()));
-                    recordModel.recordName = recordName;
-                    long recordTime = TimeUtils.getNowMills();
-                    recordModel.recordTime = recordTime;
+                    recordModel.recordName = TimeUtils.getNowString(new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                    recordModel.recordTime = TimeUtils.getNowMills();
                     recordModel.recordType = "function_list_homearm";
                     recordModel.recordNumber = mDevice.getMacAddress();
-                    int resource = getResource("function_list_homearm");
-                    recordModel.imageResource = resource;
+                    recordModel.imageResource = getResource("function_list_homearm");
                     mRecordModelDao.save(recordModel);
                     isFlag = false;
                 }

@@ -169,8 +169,6 @@ public class DetectorManagerActivity extends GosControlModuleBaseActivity implem
                 String tx = mStringArrayListType.get(options1);
                 mTypeTv.setText(tx);
 
-                Integer position = options1 + 1;
-
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("02");
 
@@ -235,8 +233,6 @@ public class DetectorManagerActivity extends GosControlModuleBaseActivity implem
 
                 String tx = mStringArrayListLocation.get(options1);
                 mLocationTv.setText(tx);
-
-                Integer position = options1 + 1;
 
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("02");

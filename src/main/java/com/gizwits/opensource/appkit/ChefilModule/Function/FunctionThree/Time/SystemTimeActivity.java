@@ -127,8 +127,6 @@ public class SystemTimeActivity extends GosControlModuleBaseActivity {
 
                 mAutoTv.setText(tx);
 
-                Integer tag = options1 + 1;
-
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("0501");
                 stringBuilder.append("01");
@@ -167,9 +165,6 @@ public class SystemTimeActivity extends GosControlModuleBaseActivity {
                 String tx = mStringArrayListTwo.get(options1);
 
                 mFormatTv.setText(tx);
-
-                Integer tag = options1 + 1;
-
 
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("0501");
