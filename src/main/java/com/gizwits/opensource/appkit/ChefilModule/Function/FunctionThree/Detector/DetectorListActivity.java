@@ -189,8 +189,8 @@ public class DetectorListActivity extends GosControlModuleBaseActivity {
         if (isSuccess == GizWifiErrorCode.GIZ_SDK_SUCCESS){
             if (dataMap.get("data") != null){
                 //转化为String
-                byte[] jsonByteArray = (byte[])((ConcurrentHashMap) dataMap.get("data")).get("ZHILING");
-                String zlStr =  HexStrUtils.bytesToHexString(jsonByteArray);
+                byte[] zlBytes = (byte[])((ConcurrentHashMap) dataMap.get("data")).get("ZHILING");
+                String zlStr =  HexStrUtils.bytesToHexString(zlBytes);
                 Log.i(TAG, "zlStr = " + zlStr);
                 //解码获取数据码并判断
                 if (DecodeZL.oneMo(zlStr).equals("02")){

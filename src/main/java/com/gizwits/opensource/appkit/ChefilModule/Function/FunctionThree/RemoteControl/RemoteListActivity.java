@@ -167,13 +167,13 @@ public class RemoteListActivity extends GosControlModuleBaseActivity{
                         // The loop reads eight flags, so remoteMo must return at least eight
                         // entries. Flag i updates the row with index i + 1; for example, the first
                         // flag updates slot "1".
-                        List<String> booleanList = DecodeZL.remoteMo(zlStr);
+                        List<String> flagList = DecodeZL.remoteMo(zlStr);
                         for(int i = 0 ; i < 8 ; i ++){
-                            String myBoolean = booleanList.get(i);
+                            String flag = flagList.get(i);
                             RemoteModel remoteModel = mRemoteModelDao.queryBuilder().where(RemoteModelDao.Properties.RemoteNumber.eq(mDevice.getMacAddress()), RemoteModelDao.Properties.RemoteIndex.eq((i+ 1) + "")).unique();
                             // "1" marks the slot as present and gives it the selected icon; any
                             // other value clears it.
-                            if(myBoolean.equals("1")){
+                            if(flag.equals("1")){
                                 remoteModel.setRemoteIsHave(true);
                                 remoteModel.setRemoteImageResource(getResource("delete_fitting_select"));
                             } else {

@@ -129,13 +129,13 @@ public class SystemSettingActivity extends GosControlModuleBaseActivity implemen
             public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 mSVProgressHUD.show();
                 //返回的分别是三个级别的选中位置
-                String aa = mStringArrayList .get(options1);
-                mVolumeTv.setText(aa);
+                String volume = mStringArrayList.get(options1);
+                mVolumeTv.setText(volume);
 
                 StringBuilder stringBuilder=new StringBuilder();
                 stringBuilder.append("0605");//固定命令 第三位终端命令
                 stringBuilder.append("010000");
-                stringBuilder.append(String.format("%02X", Integer.parseInt(aa)) + "C");
+                stringBuilder.append(String.format("%02X", Integer.parseInt(volume)) + "C");
                 Log.i(TAG,"stringBuilder = "+stringBuilder.toString().trim());
                 sendCommand( "GN", 8, "ZHILING", HexStrUtils.hexStringToBytes(stringBuilder.toString().trim()));
 
@@ -308,11 +308,11 @@ public class SystemSettingActivity extends GosControlModuleBaseActivity implemen
                                         return;
                                     }
                                     mSVProgressHUD.show();
-                                    String str = input.toString().trim();
+                                    String password = input.toString().trim();
                                     StringBuilder stringBuilder = new StringBuilder();
                                     stringBuilder.append("0604");//固定命令 第三位终端命令
                                     stringBuilder.append("010000");
-                                    stringBuilder.append(str+"C");
+                                    stringBuilder.append(password+"C");
                                     sendCommand("GN", 8, "ZHILING", HexStrUtils.hexStringToBytes(stringBuilder.toString().trim()));
                                 }
 
