@@ -96,8 +96,8 @@ public class PhoneNumberActivity extends GosControlModuleBaseActivity {
         if (result == GizWifiErrorCode.GIZ_SDK_SUCCESS) {
             if (dataMap.get("data") != null) {
                 ConcurrentHashMap<String, byte[]> concurrentHashMap = (ConcurrentHashMap<String, byte[]>) dataMap.get("data");
-                byte[] buf1 = concurrentHashMap.get("ZHILING");
-                String zlStr = HexStrUtils.bytesToHexString(buf1);
+                byte[] zlBytes = concurrentHashMap.get("ZHILING");
+                String zlStr = HexStrUtils.bytesToHexString(zlBytes);
                 Log.i(TAG, "zlStr = " + zlStr);
                 // Only replies starting with the same "03" code that this screen's commands start
                 // with are handled; other replies are ignored.

@@ -292,22 +292,22 @@ public class RemoteManagerActivity extends GosControlModuleBaseActivity implemen
     /**
      * 发送设备控制指令的方法
      *
-     * @param name   第一个数据点的名称
+     * @param key1   第一个数据点的名称
      * @param value1 第一个数据点的值
-     * @param value2 第二个数据点的名称
-     * @param value3 第二个数据点的值
+     * @param key2   第二个数据点的名称
+     * @param value2 第二个数据点的值
      */
-    private void sendCommand(String name, Object value1, String value2, Object value3) {
+    private void sendCommand(String key1, Object value1, String key2, Object value2) {
         // If either value is null, nothing is written and no error is reported.
-        if (value1 == null || value3 == null) {
+        if (value1 == null || value2 == null) {
             return;
         }
         ConcurrentHashMap<String, Object> hashMap = new ConcurrentHashMap<String, Object>();
-        hashMap.put(name, value1);
-        hashMap.put(value2, value3);
+        hashMap.put(key1, value1);
+        hashMap.put(key2, value2);
         // Both data points go in one write, so the function and payload reach the device together.
         // 5 is the sequence number handed to the SDK with this write.
         mDevice.write(hashMap, 5);
-        Log.i("liang", "下发命令：" + hashMap.get(value2).toString());
+        Log.i("liang", "下发命令：" + hashMap.get(key2).toString());
     }
 }
